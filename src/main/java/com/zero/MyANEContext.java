@@ -1,0 +1,23 @@
+package com.zero;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+
+public class MyANEContext extends FREContext
+{
+	@Override
+	public Map<String, FREFunction> getFunctions()
+	{
+		Map<String, FREFunction> functions = new HashMap<String, FREFunction>();
+		functions.put("MyFun", new MyFun());
+		return functions;
+	}
+
+	@Override
+	public void dispose()
+	{
+	}
+}
