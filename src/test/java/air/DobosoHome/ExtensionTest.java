@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.adobe.fre.FREContext;
-import com.adobe.fre.FREObject;
 import com.brileno.ane.MainActivity;
 
 import java.util.ArrayList;
@@ -61,11 +60,7 @@ public class ExtensionTest {
 	private AlertDialog showUpdate(String btn) throws Exception {
 		FREContext context = new Extension().createContext("");
 		String[] values = { "http://127.0.0.1/game.apk", "game.apk", "新版本", "正在下载", "1.0.0", "2.0.0", btn };
-		FREObject[] args = new FREObject[values.length];
-		for (int i = 0; i < values.length; i++) {
-			args[i] = FREObject.newObject(values[i]);
-		}
-		assertNull(context.getFunctions().get("ANEUpdateInit").call(context, args));
+		assertNull(context.getFunctions().get("ANEUpdateInit").call(context, HostExample.args(values)));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("新版本", shadowOf(dialog).getTitle().toString());
 		assertEquals("1.0.02.0.0", shadowOf(dialog).getMessage().toString());

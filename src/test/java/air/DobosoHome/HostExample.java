@@ -15,6 +15,7 @@ import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
+import com.adobe.fre.FREWrongThreadException;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -61,13 +62,10 @@ public class HostExample {
 				continue;
 			}
 			String[] parts = call.split("\\|", -1);
-			FREObject[] args = new FREObject[parts.length - 1];
-			for (int i = 1; i < parts.length; i++) {
-				args[i - 1] = FREObject.newObject(parts[i]);
-			}
+			String[] values = Arrays.copyOfRange(parts, 1, parts.length);
 			FREFunction function = functions.get(parts[0]);
-			System.out.println(parts[0] + Arrays.toString(Arrays.copyOfRange(parts, 1, parts.length)) + " -> "
-					+ (function == null ? "no such function" : function.call(context, args)));
+			System.out.println(parts[0] + Arrays.toString(values) + " -> "
+					+ (function == null ? "no such function" : function.call(context, args(values))));
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -86,6 +84,15 @@ public class HostExample {
 			System.out.println("service started: " + describe(intent));
 		}
 		context.dispose();
+	}
+
+	/** The arguments of a call, as the runtime hands them to a function. */
+	public static FREObject[] args(String... values) throws FREWrongThreadException {
+		FREObject[] args = new FREObject[values.length];
+		for (int i = 0; i < values.length; i++) {
+			args[i] = FREObject.newObject(values[i]);
+		}
+		return args;
 	}
 
 	private static String describe(Intent intent) {

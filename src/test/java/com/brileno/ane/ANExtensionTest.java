@@ -3,6 +3,7 @@ package com.brileno.ane;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static air.DobosoHome.HostExample.args;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +14,6 @@ import android.database.Cursor;
 import android.os.Looper;
 
 import com.adobe.fre.FREContext;
-import com.adobe.fre.FREObject;
 import com.brileno.ane.contexts.AppLauncherContext;
 import com.brileno.ane.contexts.SNContext;
 import com.brileno.ane.contexts.SysContext;
@@ -38,11 +38,7 @@ public class ANExtensionTest {
 	}
 
 	private static String call(FREContext context, String function, String... values) throws Exception {
-		FREObject[] args = new FREObject[values.length];
-		for (int i = 0; i < values.length; i++) {
-			args[i] = FREObject.newObject(values[i]);
-		}
-		return String.valueOf(context.getFunctions().get(function).call(context, args));
+		return String.valueOf(context.getFunctions().get(function).call(context, args(values)));
 	}
 
 	/** The values of the provider's rows for the key, each in brackets. */

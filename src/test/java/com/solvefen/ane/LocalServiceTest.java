@@ -2,6 +2,7 @@ package com.solvefen.ane;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static air.DobosoHome.HostExample.args;
 import static org.robolectric.Shadows.shadowOf;
 
 import air.DobosoHome.R;
@@ -23,7 +24,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.adobe.fre.FREContext;
-import com.adobe.fre.FREObject;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -79,11 +79,7 @@ public class LocalServiceTest {
 		FREContext context = new air.DobosoHome.Extension().createContext("");
 		FREContext.setHost(Robolectric.buildActivity(Activity.class).setup().get(), null);
 		String[] values = { url, "game.apk", "新版本", "正在下载", "1.0.0", "2.0.0", "1" };
-		FREObject[] args = new FREObject[values.length];
-		for (int i = 0; i < values.length; i++) {
-			args[i] = FREObject.newObject(values[i]);
-		}
-		context.getFunctions().get("ANEUpdateInit").call(context, args);
+		context.getFunctions().get("ANEUpdateInit").call(context, args(values));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		return shadowOf(app).getNextStartedService();
