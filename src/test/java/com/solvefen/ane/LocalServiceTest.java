@@ -88,7 +88,9 @@ public class LocalServiceTest {
 	@Test
 	public void downloadFillsTheNotificationAndOpensTheInstaller() throws Exception {
 		DownloadApkThread.path = folder.getRoot().getPath();
-		Robolectric.buildService(LocalService.class, updateIntent(base + "/game.apk")).create().startCommand(0, 1);
+		Intent update = updateIntent(base + "/game.apk");
+		assertEquals(LocalService.class.getName(), app.getPackageManager().resolveService(update, 0).serviceInfo.name);
+		Robolectric.buildService(LocalService.class, update).create().startCommand(0, 1);
 		Intent install = null;
 		for (long end = System.currentTimeMillis() + 10000; install == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
 			shadowOf(Looper.getMainLooper()).idle();
@@ -102,8 +104,8 @@ public class LocalServiceTest {
 
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification notification = shadowOf(manager).getNotification(R.string.local_service_started);
-		assertEquals(LocalServiceController.class.getName(),
-				shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+		Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
+		assertEquals(LocalServiceController.class.getName(), app.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
 		View view = notification.contentView.apply(app, new FrameLayout(app));
 		assertEquals(100, ((ProgressBar) view.findViewById(R.id.progressBar1)).getProgress());
 		assertEquals("新版本", ((TextView) view.findViewById(R.id.textName)).getText().toString());
