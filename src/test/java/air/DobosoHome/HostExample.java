@@ -41,10 +41,7 @@ public class HostExample {
 		Application app = RuntimeEnvironment.getApplication();
 		for (String installed : System.getProperty("installed", "").split(",")) {
 			if (!installed.isEmpty()) {
-				PackageInfo info = new PackageInfo();
-				info.packageName = installed.split("@")[0];
-				info.versionCode = installed.contains("@") ? Integer.decode(installed.split("@")[1]) : 1;
-				shadowOf(app.getPackageManager()).installPackage(info);
+				install(installed.split("@")[0], installed.contains("@") ? Integer.decode(installed.split("@")[1]) : 1);
 			}
 		}
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -84,6 +81,14 @@ public class HostExample {
 			System.out.println("service started: " + describe(intent));
 		}
 		context.dispose();
+	}
+
+	/** Puts another app on the device. */
+	public static void install(String packageName, int versionCode) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = packageName;
+		info.versionCode = versionCode;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
 	}
 
 	/** The arguments of a call, as the runtime hands them to a function. */

@@ -9,7 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
+
+import air.DobosoHome.HostExample;
 
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
@@ -57,10 +58,7 @@ public class MyANETest {
 	}
 
 	private void installWeChat(int versionCode) {
-		PackageInfo wechat = new PackageInfo();
-		wechat.packageName = "com.tencent.mm";
-		wechat.versionCode = versionCode;
-		shadowOf(app.getPackageManager()).installPackage(wechat);
+		HostExample.install("com.tencent.mm", versionCode);
 	}
 
 	@Test

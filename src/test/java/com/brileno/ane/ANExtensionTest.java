@@ -9,9 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.os.Looper;
+
+import air.DobosoHome.HostExample;
 
 import com.adobe.fre.FREContext;
 import com.brileno.ane.contexts.AppLauncherContext;
@@ -62,9 +63,7 @@ public class ANExtensionTest {
 
 	@Test
 	public void appLauncherOpensInstalledAppsAndTellsVersions() throws Exception {
-		PackageInfo game = new PackageInfo();
-		game.packageName = "com.example.game";
-		shadowOf(app.getPackageManager()).installPackage(game);
+		HostExample.install("com.example.game", 1);
 		FREContext context = new ANExtension().createContext("AppLauncherContext");
 
 		assertEquals("true", call(context, "OpenAppFunction", "com.example.game"));
