@@ -1,5 +1,9 @@
 package air.DobosoHome;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentFilter;
+
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 
@@ -8,6 +12,8 @@ public class  Extension implements FREExtension
 	private threeExtensionContext ect;
 	
 	private BootBroadCastReceiver boots ;
+	
+	private Activity receiverActivity;
     
     @Override
     public FREContext createContext( String contextString )
@@ -22,6 +28,11 @@ public class  Extension implements FREExtension
     @Override
     public void dispose( )
     {
+        if( receiverActivity != null )
+        {
+            receiverActivity.unregisterReceiver(boots);
+            receiverActivity = null;
+        }
     }
 
     @Override
@@ -32,6 +43,11 @@ public class  Extension implements FREExtension
         {
             ect = new threeExtensionContext();
         }
-        ect.getActivity().registerReceiver(boots, null);
+        // The runtime may call initialize before any activity is attached: register only on one.
+        receiverActivity = ect.getActivity();
+        if( receiverActivity != null )
+        {
+            receiverActivity.registerReceiver(boots, new IntentFilter(Intent.ACTION_BOOT_COMPLETED));
+        }
     }
 }

@@ -72,6 +72,9 @@ public class MyFun implements FREFunction {
 			}
 		}
 		else if(action.equals("分享")) {
+			if(activity == null) {
+				return str2obj("未初始化");
+			}
 			IWXAPI api = WXAPIFactory.createWXAPI(activity, appId, false);
 			if (!api.isWXAppInstalled()) {
 				toast("未安装微信");
@@ -101,9 +104,11 @@ public class MyFun implements FREFunction {
 					String thumbPath = getJOString(jo, "thumbPath");// /kk/aaa.jpg 或者 apps/icon.png
 					InputStream in = null;
 					// A path starting with "/" is opened as a file; anything else, such as
-					// apps/icon.png, is opened from the app assets. If opening fails, in stays
-					// null and the share goes out without a thumbnail.
-					if(thumbPath.indexOf("/") == 0) {
+					// apps/icon.png, is opened from the app assets. With no path, or if opening
+					// fails, in stays null and the share goes out without a thumbnail.
+					if(thumbPath == null) {
+						//没有缩略图
+					} else if(thumbPath.indexOf("/") == 0) {
 						//外部存储路径
 						try {
 							in = new FileInputStream(new File(thumbPath));
@@ -189,7 +194,10 @@ public class MyFun implements FREFunction {
 	}
 	
 	private void toast(String msg) {
-		Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+		// Before initialization there is no activity to show a toast on.
+		if(activity != null) {
+			Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+		}
 	}
 	
 	/**

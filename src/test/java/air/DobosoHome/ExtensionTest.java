@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExtensionTest {
@@ -40,12 +41,34 @@ public class ExtensionTest {
 
 	@Test
 	public void initializeRegistersTheBootReceiverAndKeepsOneContext() {
+		int declared = bootReceivers().size();
 		Extension extension = new Extension();
 		extension.initialize();
 		FREContext context = extension.createContext("");
 		assertTrue(context instanceof threeExtensionContext);
 		assertSame(context, extension.createContext("other"));
-		assertTrue(shadowOf(app).getRegisteredReceivers().get(0).getBroadcastReceiver() instanceof BootBroadCastReceiver);
+		List<ShadowApplication.Wrapper> registered = bootReceivers();
+		assertEquals(declared + 1, registered.size());
+		assertTrue(registered.get(declared).getIntentFilter().hasAction(Intent.ACTION_BOOT_COMPLETED));
+	}
+
+	@Test
+	public void initializeBeforeAnActivityRegistersNothing() {
+		int declared = bootReceivers().size();
+		FREContext.setHost(null, null);
+		new Extension().initialize();
+		assertEquals(declared, bootReceivers().size());
+	}
+
+	/** The boot receivers registered: the manifest's first, then any that the code registers. */
+	private List<ShadowApplication.Wrapper> bootReceivers() {
+		List<ShadowApplication.Wrapper> registered = new ArrayList<ShadowApplication.Wrapper>();
+		for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
+			if (wrapper.getBroadcastReceiver() instanceof BootBroadCastReceiver) {
+				registered.add(wrapper);
+			}
+		}
+		return registered;
 	}
 
 	@Test

@@ -81,6 +81,7 @@ public class HostExample {
 			System.out.println("service started: " + describe(intent));
 		}
 		context.dispose();
+		extension.dispose();
 	}
 
 	/** Puts another app on the device. */

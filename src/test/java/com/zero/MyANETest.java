@@ -112,6 +112,9 @@ public class MyANETest {
 		try (InputStream asset = app.getAssets().open("apps/icon.png")) {
 			assertArrayEquals(asset.readAllBytes(), sent.getByteArrayExtra("thumbData"));
 		}
+
+		assertTrue(call("{\"action\":\"分享\",\"webpageUrl\":\"http://example.com/game\"}").endsWith("thumbPath=null"));
+		assertNull(shadowOf(app).getNextStartedActivity().getByteArrayExtra("thumbData"));
 	}
 
 	@Test
@@ -119,6 +122,7 @@ public class MyANETest {
 		assertEquals("获取 JSON 数据失败", myFun.call(context, new FREObject[0]).getAsString());
 		assertEquals("解析 JSON 数据失败", call("not json"));
 		assertEquals("获取 action 失败", call("{\"appId\":\"wx0001\"}"));
+		assertEquals("未初始化", call(String.format(SHARE, "apps/icon.png", "false")));
 		init();
 		assertEquals("未知 action：支付", call("{\"action\":\"支付\"}"));
 	}

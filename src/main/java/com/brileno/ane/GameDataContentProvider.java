@@ -37,7 +37,7 @@ public class GameDataContentProvider extends ContentProvider {
 
 	@Override
 	public String getType(Uri uri) {
-		return GameData.AUTHORITY;
+		return "vnd.android.cursor.dir/vnd." + GameData.AUTHORITY;
 	}
 
 	@Override

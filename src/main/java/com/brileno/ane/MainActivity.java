@@ -46,6 +46,7 @@ public class MainActivity extends Activity {
             // leaves null.
             value = c.getString(1);
         }
+        c.close();
         
         return value;
 	}

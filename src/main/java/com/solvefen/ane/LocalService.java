@@ -32,6 +32,9 @@ public class LocalService extends Service {
 		public void handleMessage(Message msg)  
 		{ 
 			super.handleMessage(msg);  
+			// The download has ended: the next update request starts a new one from 0%.
+			isDown = false;
+			currentFrame = 0;
 			if(msg.what==1)  
 			{  
 				Log.e("test", "down success");

@@ -49,6 +49,7 @@ public class ANExtensionTest {
 		while (c.moveToNext()) {
 			values.append('[').append(c.getString(1)).append(']');
 		}
+		c.close();
 		return values.toString();
 	}
 

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,12 +91,8 @@ public class LocalServiceTest {
 		DownloadApkThread.path = folder.getRoot().getPath();
 		Intent update = updateIntent(base + "/game.apk");
 		assertEquals(LocalService.class.getName(), app.getPackageManager().resolveService(update, 0).serviceInfo.name);
-		Robolectric.buildService(LocalService.class, update).create().startCommand(0, 1);
-		Intent install = null;
-		for (long end = System.currentTimeMillis() + 10000; install == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-			shadowOf(Looper.getMainLooper()).idle();
-			install = shadowOf(app).getNextStartedActivity();
-		}
+		ServiceController<LocalService> service = Robolectric.buildService(LocalService.class, update).create().startCommand(0, 1);
+		Intent install = awaitStartedActivity();
 		File file = new File(folder.getRoot(), "game.apk");
 		assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
@@ -110,6 +107,21 @@ public class LocalServiceTest {
 		assertEquals(100, ((ProgressBar) view.findViewById(R.id.progressBar1)).getProgress());
 		assertEquals("新版本", ((TextView) view.findViewById(R.id.textName)).getText().toString());
 		assertEquals("正在下载100%", ((TextView) view.findViewById(R.id.textView1)).getText().toString());
+
+		// A later update request, once this download has ended, downloads again.
+		file.delete();
+		service.startCommand(0, 2);
+		assertEquals(Uri.fromFile(file), awaitStartedActivity().getData());
+		assertArrayEquals(apk, Files.readAllBytes(file.toPath()));
+	}
+
+	private Intent awaitStartedActivity() throws InterruptedException {
+		Intent started = null;
+		for (long end = System.currentTimeMillis() + 10000; started == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+			shadowOf(Looper.getMainLooper()).idle();
+			started = shadowOf(app).getNextStartedActivity();
+		}
+		return started;
 	}
 
 	@Test

@@ -36,6 +36,9 @@ public class GetDataFunction implements FREFunction {
 	        	// returns null.
 	        	result = FREObject.newObject(c.getString(1));
 	        }
+			if(c != null) {
+				c.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("GetDataFunction", e.getMessage(), e);

@@ -33,6 +33,7 @@ public class SetDataFunction implements FREFunction {
 				SharedPreferences userInfo = activity.getSharedPreferences("user_info", Context.MODE_PRIVATE);
 				userInfo.edit().putString(key, value).commit();
 			} else {
+				c.close();
 				ContentValues values = new ContentValues();
 				values.put(GameData.KEY, key);
 				values.put(GameData.VALUE, value);
@@ -68,6 +69,7 @@ public class SetDataFunction implements FREFunction {
         	c.moveToFirst();
             value = c.getString(1);
         }
+        c.close();
         
         return value;
 	}
