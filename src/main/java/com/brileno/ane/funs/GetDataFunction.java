@@ -17,7 +17,7 @@ public class GetDataFunction implements FREFunction {
 		FREObject result = null;
 		try {
 			Log.e("GetDataFunction", args[0].getAsString());
-			String key = (String)(args[0].getAsString());
+			String key = args[0].getAsString();
 			Cursor c = context.getActivity().getContentResolver().query(GameData.CONTENT_URI, null, GameData.KEY + "=?", new String[] { key }, null);
 			// A null cursor means the provider could not be reached. The value is then read from
 			// the "user_info" preferences, where SetDataFunction writes in the same case.

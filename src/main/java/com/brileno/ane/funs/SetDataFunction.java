@@ -25,8 +25,8 @@ public class SetDataFunction implements FREFunction {
 			// sends the pair to the "user_info" preferences, which GetDataFunction reads in the
 			// same case.
 			Cursor c = context.getActivity().getContentResolver().query(GameData.CONTENT_URI, null, null, null, null);
-			String key = (String)(args[0].getAsString());
-			String value = (String)(args[1].getAsString());
+			String key = args[0].getAsString();
+			String value = args[1].getAsString();
 			if(c == null) {
 				Log.e("SetDataFunction", "未注册数据");
 				
