@@ -21,9 +21,9 @@ public class OpenAppFunction implements FREFunction {
 		// launch is posted there.
 		if(mHandler == null) mHandler = new Handler();
 		try {
-			String componentName = args[0].getAsString();//包名
+			String packageName = args[0].getAsString();//包名
 			PackageManager pm = context.getActivity().getPackageManager(); 
-			PackageInfo packageinfo = pm.getPackageInfo(componentName, 0); 
+			PackageInfo packageinfo = pm.getPackageInfo(packageName, 0); 
 			// getPackageInfo throws for an unknown package, so that case reaches the catch and
 			// returns false.
 			if(packageinfo == null){ 
@@ -36,7 +36,7 @@ public class OpenAppFunction implements FREFunction {
 						Intent intent = new Intent();
 						// The target is the activity named <package>.AppEntry; for example, "x.y"
 						// starts "x.y.AppEntry".
-						ComponentName comp = new ComponentName(componentName, componentName + ".AppEntry");
+						ComponentName comp = new ComponentName(packageName, packageName + ".AppEntry");
 						intent.setComponent(comp);
 						intent.setAction(Intent.ACTION_MAIN);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
