@@ -18,12 +18,12 @@ public class HttpDownload {
         FileOutputStream fos = null;
         InputStream is = null;
         HttpURLConnection conn = null;
-        File tmpFile = new File(path);
-        if(!tmpFile.exists()){
-            tmpFile.mkdir();
+        File folder = new File(path);
+        if(!folder.exists()){
+            folder.mkdir();
         }
         final File file = new File(path + "/" + fileName);
-        if (!isInsideFolder(tmpFile, file)) {
+        if (!isInsideFolder(folder, file)) {
             return 0;
         }
         try{
@@ -36,22 +36,21 @@ public class HttpDownload {
                 byte[] buffer = new byte[256];
                 conn.connect();
                 final int length = conn.getContentLength();
-                double count1 = 0; 
-                double couns1 = 0; 
+                double downloaded = 0; 
                 Log.e("down", "length"+length+"bytes");
                 int res = conn.getResponseCode();
                 if (res>=400){
                     System.out.println("nono");
                     return 0;
                 }
-                while(count1 <= 100 && is != null){
+                while(is != null){
                     int numRead = is.read(buffer);
-                    couns1 += numRead;
+                    downloaded += numRead;
                     //通知progressBar当前下载百分比
-                    int progress1 = (int)(((float) couns1 / length) * 100);
+                    int progress = (int)(((float) downloaded / length) * 100);
                     Message message = new Message();
                     message.what = 11;
-                    message.arg1 = progress1;
+                    message.arg1 = progress;
                     
                     progressHandler.sendMessage(message);
                     if(numRead <= 0){
