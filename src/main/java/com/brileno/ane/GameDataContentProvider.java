@@ -45,9 +45,9 @@ public class GameDataContentProvider extends ContentProvider {
 		long rowId = mDB.insert(GameData.TB_NAME, null, value);
 		// Any non-positive row id is reported as a SQLException rather than returning a uri.
 		if (rowId > 0) {
-			Uri noteUri = ContentUris.withAppendedId(GameData.CONTENT_URI, rowId);
-			getContext().getContentResolver().notifyChange(noteUri, null);
-			return noteUri;
+			Uri rowUri = ContentUris.withAppendedId(GameData.CONTENT_URI, rowId);
+			getContext().getContentResolver().notifyChange(rowUri, null);
+			return rowUri;
 		}
 		
 		throw new SQLException("Failed to insert row into " + uri);
@@ -72,7 +72,7 @@ public class GameDataContentProvider extends ContentProvider {
 		qb.setTables(GameData.TB_NAME);
 		// With a null projection, columns come back in table order, key then value, which is why
 		// readers take index 1.
-		Cursor c = qb.query(
+		return qb.query(
 				mDB,                  // The database to query
 				projection,           // The columns to return from the query
 				selection,            // The where clause
@@ -81,8 +81,6 @@ public class GameDataContentProvider extends ContentProvider {
 				null,                 // don't filter by row groups
 				null                  // no sort order
 			);
-
-		return c;
 	}
 
 	@Override
