@@ -5,7 +5,7 @@ import com.adobe.fre.FREExtension;
 
 public class Extension implements FREExtension {
 	@Override
-	public FREContext createContext(String extId) {
+	public FREContext createContext(String type) {
 		return new threeExtensionContext();
 	}
 
@@ -14,10 +14,4 @@ public class Extension implements FREExtension {
 
 	@Override
 	public void initialize() {}
-	
-	
-	protected void finalize() throws Throwable{
-		super.finalize();
-	}
-	
-	}
+}
