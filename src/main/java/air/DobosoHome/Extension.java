@@ -9,20 +9,20 @@ import com.adobe.fre.FREExtension;
 
 public class  Extension implements FREExtension
 {
-	private threeExtensionContext ect;
+	private threeExtensionContext context;
 	
-	private BootBroadCastReceiver boots ;
+	private BootBroadCastReceiver bootReceiver;
 	
 	private Activity receiverActivity;
     
     @Override
     public FREContext createContext( String contextString )
     {
-        if( ect == null )
+        if( context == null )
         {
-            ect = new threeExtensionContext();
+            context = new threeExtensionContext();
         }
-        return ect;
+        return context;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class  Extension implements FREExtension
     {
         if( receiverActivity != null )
         {
-            receiverActivity.unregisterReceiver(boots);
+            receiverActivity.unregisterReceiver(bootReceiver);
             receiverActivity = null;
         }
     }
@@ -38,16 +38,16 @@ public class  Extension implements FREExtension
     @Override
     public void initialize( )
     {
-        boots = new BootBroadCastReceiver();
-        if( ect == null )
+        bootReceiver = new BootBroadCastReceiver();
+        if( context == null )
         {
-            ect = new threeExtensionContext();
+            context = new threeExtensionContext();
         }
         // The runtime may call initialize before any activity is attached: register only on one.
-        receiverActivity = ect.getActivity();
+        receiverActivity = context.getActivity();
         if( receiverActivity != null )
         {
-            receiverActivity.registerReceiver(boots, new IntentFilter(Intent.ACTION_BOOT_COMPLETED));
+            receiverActivity.registerReceiver(bootReceiver, new IntentFilter(Intent.ACTION_BOOT_COMPLETED));
         }
     }
 }
