@@ -34,7 +34,7 @@ public class ANEUpdateInit implements FREFunction{
 			nowVersion = args[4].getAsString();
 			newVersion = args[5].getAsString();
 			btn = args[6].getAsString();
-		} catch(Exception s) {
+		} catch(Exception e) {
 		}
 		
 		/* 初始化内部参数 */
